@@ -205,7 +205,7 @@ public class Screen1Test {
     }
 
     @Test
-    public void eventsReachOnlyTheComponentBoundUnderTheirName() {
+    public void eventsReachOnlyTheComponentBoundUnderTheirName() throws Throwable {
         // a name that the form does not hold is unregistered: binding it later brings nothing back
         EventDispatcher.registerEventForDelegation(form, "Ghost", "Click");
         assertFalse(EventDispatcher.dispatchEvent(form.Label1, "Click"));
@@ -222,6 +222,10 @@ public class Screen1Test {
         assertNull(shadowOf(form).getNextStartedActivityForResult());
         assertTrue(EventDispatcher.dispatchEvent(form.ScanButton, "Click"));
         assertNotNull(shadowOf(form).getNextStartedActivityForResult());
+
+        // the form's dispatchEvent procedure takes the Java method's arguments
+        assertSame(Boolean.TRUE, form.dispatchEvent.apply4(form.ScanButton, "ScanButton", "Click", new Object[0]));
+        assertNotNull(shadowOf(form).getNextStartedActivityForResult());
     }
 
     @Test
@@ -233,7 +237,7 @@ public class Screen1Test {
     public void frameRejectsArgumentsOfTheWrongType() {
         assertTrue(assertThrows(WrongType.class, () -> form.lookup$Mnin$Mnform$Mnenvironment.apply1("Label1"))
                 .getMessage().startsWith("Argument #1"));
-        assertTrue(assertThrows(WrongType.class, () -> form.dispatchEvent.apply4(form, "ScanButton", "ScanButton", "Click"))
+        assertTrue(assertThrows(WrongType.class, () -> form.dispatchEvent.apply4(form.ScanButton, symbol("ScanButton"), "Click", new Object[0]))
                 .getMessage().startsWith("Argument #2"));
     }
 }
