@@ -64,18 +64,18 @@ public class Screen1 extends Form implements Runnable {
     static ModuleMethod fnIsbnText = null;
     static ModuleMethod fnResultList = null;
     static ModuleMethod fnSetTitle = null;
+    static ModuleMethod fnSearchTextBoxRepl = null;
     static ModuleMethod fnSearchTextBox = null;
-    static ModuleMethod fnSearchTextBoxInit = null;
+    static ModuleMethod fnKeywordButtonRepl = null;
     static ModuleMethod fnKeywordButton = null;
-    static ModuleMethod fnKeywordButtonInit = null;
+    static ModuleMethod fnIsbnButtonRepl = null;
     static ModuleMethod fnIsbnButton = null;
-    static ModuleMethod fnIsbnButtonInit = null;
+    static ModuleMethod fnScanButtonRepl = null;
     static ModuleMethod fnScanButton = null;
-    static ModuleMethod fnScanButtonInit = null;
+    static ModuleMethod fnLabel1Repl = null;
     static ModuleMethod fnLabel1 = null;
-    static ModuleMethod fnLabel1Init = null;
+    static ModuleMethod fnTinyWebDbRepl = null;
     static ModuleMethod fnTinyWebDb = null;
-    static ModuleMethod fnTinyWebDbInit = null;
     static ModuleMethod fnBookItem = null;
     static final SimpleSymbol symList;
     static final SimpleSymbol symCloseBracket;
@@ -245,21 +245,21 @@ public class Screen1 extends Form implements Runnable {
         Screen1.fnIsbnText = new ModuleMethod(frame, 18, null, 0);
         Screen1.fnResultList = new ModuleMethod(frame, 19, null, 0);
         Screen1.fnSetTitle = new ModuleMethod(frame, 20, null, 0);
-        Screen1.fnSearchTextBox = new ModuleMethod(frame, 21, null, 0);
-        Screen1.fnSearchTextBoxInit = new ModuleMethod(frame, 22, null, 0);
-        Screen1.fnKeywordButton = new ModuleMethod(frame, 23, null, 0);
-        Screen1.fnKeywordButtonInit = new ModuleMethod(frame, 24, null, 0);
+        Screen1.fnSearchTextBoxRepl = new ModuleMethod(frame, 21, null, 0);
+        Screen1.fnSearchTextBox = new ModuleMethod(frame, 22, null, 0);
+        Screen1.fnKeywordButtonRepl = new ModuleMethod(frame, 23, null, 0);
+        Screen1.fnKeywordButton = new ModuleMethod(frame, 24, null, 0);
         this.KeywordSearchButton$Click = new ModuleMethod(frame, 25, Screen1.symKeywordSearchButtonClick, 0);
-        Screen1.fnIsbnButton = new ModuleMethod(frame, 26, null, 0);
-        Screen1.fnIsbnButtonInit = new ModuleMethod(frame, 27, null, 0);
+        Screen1.fnIsbnButtonRepl = new ModuleMethod(frame, 26, null, 0);
+        Screen1.fnIsbnButton = new ModuleMethod(frame, 27, null, 0);
         this.ISBNButton$Click = new ModuleMethod(frame, 28, Screen1.symIsbnButtonClick, 0);
-        Screen1.fnScanButton = new ModuleMethod(frame, 29, null, 0);
-        Screen1.fnScanButtonInit = new ModuleMethod(frame, 30, null, 0);
+        Screen1.fnScanButtonRepl = new ModuleMethod(frame, 29, null, 0);
+        Screen1.fnScanButton = new ModuleMethod(frame, 30, null, 0);
         this.ScanButton$Click = new ModuleMethod(frame, 31, Screen1.symScanButtonClick, 0);
-        Screen1.fnLabel1 = new ModuleMethod(frame, 32, null, 0);
-        Screen1.fnLabel1Init = new ModuleMethod(frame, 33, null, 0);
-        Screen1.fnTinyWebDb = new ModuleMethod(frame, 34, null, 0);
-        Screen1.fnTinyWebDbInit = new ModuleMethod(frame, 35, null, 0);
+        Screen1.fnLabel1Repl = new ModuleMethod(frame, 32, null, 0);
+        Screen1.fnLabel1 = new ModuleMethod(frame, 33, null, 0);
+        Screen1.fnTinyWebDbRepl = new ModuleMethod(frame, 34, null, 0);
+        Screen1.fnTinyWebDb = new ModuleMethod(frame, 35, null, 0);
         // fnBookItem is the one-argument body that yailForEach applies to each item of the result
         // list in TinyWebDB1$GotValue.
         Screen1.fnBookItem = new ModuleMethod(frame, 36, null, 4097);
@@ -330,9 +330,9 @@ public class Screen1 extends Form implements Runnable {
         }
         SearchTextBox = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strTextBox2, symSearchTextBox, fnSearchTextBox), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strTextBox2, symSearchTextBox, fnSearchTextBoxRepl), result);
         } else {
-            addToComponents(symScreen1, strTextBox, symSearchTextBox, fnSearchTextBoxInit);
+            addToComponents(symScreen1, strTextBox, symSearchTextBox, fnSearchTextBox);
         }
         // HorizontalArrangement1 has to be queued before the three buttons that name it as their
         // container. Creation looks each container up in the form environment in queue order.
@@ -345,9 +345,9 @@ public class Screen1 extends Form implements Runnable {
         }
         KeywordSearchButton = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton6, symKeywordSearchButton, fnKeywordButton), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton6, symKeywordSearchButton, fnKeywordButtonRepl), result);
         } else {
-            addToComponents(symHorizontalArrangement1, strButton5, symKeywordSearchButton, fnKeywordButtonInit);
+            addToComponents(symHorizontalArrangement1, strButton5, symKeywordSearchButton, fnKeywordButton);
         }
         // The handler is bound under the full event name KeywordSearchButton$Click, which is the
         // name lookupHandler rebuilds when the event fires.
@@ -364,9 +364,9 @@ public class Screen1 extends Form implements Runnable {
         }
         ISBNButton = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton4, symIsbnButton, fnIsbnButton), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton4, symIsbnButton, fnIsbnButtonRepl), result);
         } else {
-            addToComponents(symHorizontalArrangement1, strButton3, symIsbnButton, fnIsbnButtonInit);
+            addToComponents(symHorizontalArrangement1, strButton3, symIsbnButton, fnIsbnButton);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(symIsbnButtonClick, ISBNButton$Click);
@@ -381,9 +381,9 @@ public class Screen1 extends Form implements Runnable {
         }
         ScanButton = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton2, symScanButton, fnScanButton), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton2, symScanButton, fnScanButtonRepl), result);
         } else {
-            addToComponents(symHorizontalArrangement1, strButton, symScanButton, fnScanButtonInit);
+            addToComponents(symHorizontalArrangement1, strButton, symScanButton, fnScanButton);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(symScanButtonClick, ScanButton$Click);
@@ -398,9 +398,9 @@ public class Screen1 extends Form implements Runnable {
         }
         Label1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strLabel, symLabel1, fnLabel1), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strLabel, symLabel1, fnLabel1Repl), result);
         } else {
-            addToComponents(symScreen1, strLabel5, symLabel1, fnLabel1Init);
+            addToComponents(symScreen1, strLabel5, symLabel1, fnLabel1);
         }
         ResultsLabel = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -410,9 +410,9 @@ public class Screen1 extends Form implements Runnable {
         }
         TinyWebDB1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strTinyWebDb2, symTinyWebDb1, fnTinyWebDb), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strTinyWebDb2, symTinyWebDb1, fnTinyWebDbRepl), result);
         } else {
-            addToComponents(symScreen1, strTinyWebDb, symTinyWebDb1, fnTinyWebDbInit);
+            addToComponents(symScreen1, strTinyWebDb, symTinyWebDb1, fnTinyWebDb);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(symTinyWebDb1GotValue, TinyWebDB1$GotValue);
@@ -597,17 +597,7 @@ public class Screen1 extends Form implements Runnable {
     
     /**
      * Property steps for SearchTextBox: a hint, multi-line entry and width 300. The REPL path
-     * reaches this method through fnSearchTextBox.
-     */
-    static Object initSearchTextBox() throws Throwable {
-        runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symHint, "enter some keywords or an ISBN #", Screen1.symText);
-        runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symMultiLine, Boolean.TRUE, Screen1.symBoolean);
-        return runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symWidth, Screen1.int300, Screen1.symNumber);
-    }
-    
-    /**
-     * Same steps as initSearchTextBox. The non-REPL path reaches this one through
-     * fnSearchTextBoxInit.
+     * reaches this method through fnSearchTextBoxRepl.
      */
     static Object initSearchTextBoxRepl() throws Throwable {
         runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symHint, "enter some keywords or an ISBN #", Screen1.symText);
@@ -615,40 +605,50 @@ public class Screen1 extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symWidth, Screen1.int300, Screen1.symNumber);
     }
     
-    static Object initKeywordSearchButton() throws Throwable {
-        return runtime.setAndCoerceProperty$Ex(Screen1.symKeywordSearchButton, Screen1.symTextProp, "Search By Keyword", Screen1.symText);
+    /**
+     * Same steps as initSearchTextBoxRepl. The non-REPL path reaches this one through
+     * fnSearchTextBox.
+     */
+    static Object initSearchTextBox() throws Throwable {
+        runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symHint, "enter some keywords or an ISBN #", Screen1.symText);
+        runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symMultiLine, Boolean.TRUE, Screen1.symBoolean);
+        return runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symWidth, Screen1.int300, Screen1.symNumber);
     }
     
     static Object initKeywordSearchButtonRepl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(Screen1.symKeywordSearchButton, Screen1.symTextProp, "Search By Keyword", Screen1.symText);
     }
     
-    static Object initIsbnButton() throws Throwable {
-        return runtime.setAndCoerceProperty$Ex(Screen1.symIsbnButton, Screen1.symTextProp, "Search by ISBN", Screen1.symText);
+    static Object initKeywordSearchButton() throws Throwable {
+        return runtime.setAndCoerceProperty$Ex(Screen1.symKeywordSearchButton, Screen1.symTextProp, "Search By Keyword", Screen1.symText);
     }
     
     static Object initIsbnButtonRepl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(Screen1.symIsbnButton, Screen1.symTextProp, "Search by ISBN", Screen1.symText);
     }
     
-    static Object initScanButton() throws Throwable {
-        return runtime.setAndCoerceProperty$Ex(Screen1.symScanButton, Screen1.symTextProp, "Scan", Screen1.symText);
+    static Object initIsbnButton() throws Throwable {
+        return runtime.setAndCoerceProperty$Ex(Screen1.symIsbnButton, Screen1.symTextProp, "Search by ISBN", Screen1.symText);
     }
     
     static Object initScanButtonRepl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(Screen1.symScanButton, Screen1.symTextProp, "Scan", Screen1.symText);
     }
     
+    static Object initScanButton() throws Throwable {
+        return runtime.setAndCoerceProperty$Ex(Screen1.symScanButton, Screen1.symTextProp, "Scan", Screen1.symText);
+    }
+    
     /**
      * Label1 is bold at font size 18.0 and shows a fixed heading.
      */
-    static Object initLabel1() throws Throwable {
+    static Object initLabel1Repl() throws Throwable {
         runtime.setAndCoerceProperty$Ex(Screen1.symLabel1, Screen1.symFontBold, Boolean.TRUE, Screen1.symBoolean);
         runtime.setAndCoerceProperty$Ex(Screen1.symLabel1, Screen1.symFontSize, Screen1.fontSize18, Screen1.symNumber);
         return runtime.setAndCoerceProperty$Ex(Screen1.symLabel1, Screen1.symTextProp, "Search Results", Screen1.symText);
     }
     
-    static Object initLabel1Repl() throws Throwable {
+    static Object initLabel1() throws Throwable {
         runtime.setAndCoerceProperty$Ex(Screen1.symLabel1, Screen1.symFontBold, Boolean.TRUE, Screen1.symBoolean);
         runtime.setAndCoerceProperty$Ex(Screen1.symLabel1, Screen1.symFontSize, Screen1.fontSize18, Screen1.symNumber);
         return runtime.setAndCoerceProperty$Ex(Screen1.symLabel1, Screen1.symTextProp, "Search Results", Screen1.symText);
@@ -657,11 +657,11 @@ public class Screen1 extends Form implements Runnable {
     /**
      * Sets the service address that every GetValue request from the three search paths is sent to.
      */
-    static Object initTinyWebDb() throws Throwable {
+    static Object initTinyWebDbRepl() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(Screen1.symTinyWebDb1, Screen1.symServiceUrl, "http://bookprice-service.example", Screen1.symText);
     }
     
-    static Object initTinyWebDbRepl() throws Throwable {
+    static Object initTinyWebDb() throws Throwable {
         return runtime.setAndCoerceProperty$Ex(Screen1.symTinyWebDb1, Screen1.symServiceUrl, "http://bookprice-service.example", Screen1.symText);
     }
     

@@ -139,35 +139,35 @@ public class Screen1Frame extends ModuleBody {
             case 20:
                 return Screen1.setTitleThunk();
             case 21:
-                return Screen1.initSearchTextBox();
-            case 22:
                 return Screen1.initSearchTextBoxRepl();
+            case 22:
+                return Screen1.initSearchTextBox();
             case 23:
-                return Screen1.initKeywordSearchButton();
-            case 24:
                 return Screen1.initKeywordSearchButtonRepl();
+            case 24:
+                return Screen1.initKeywordSearchButton();
             case 25:
                 return this.owner.KeywordSearchButton$Click();
             case 26:
-                return Screen1.initIsbnButton();
-            case 27:
                 return Screen1.initIsbnButtonRepl();
+            case 27:
+                return Screen1.initIsbnButton();
             case 28:
                 return this.owner.ISBNButton$Click();
             case 29:
-                return Screen1.initScanButton();
-            case 30:
                 return Screen1.initScanButtonRepl();
+            case 30:
+                return Screen1.initScanButton();
             case 31:
                 return this.owner.ScanButton$Click();
             case 32:
-                return Screen1.initLabel1();
-            case 33:
                 return Screen1.initLabel1Repl();
+            case 33:
+                return Screen1.initLabel1();
             case 34:
-                return Screen1.initTinyWebDb();
-            case 35:
                 return Screen1.initTinyWebDbRepl();
+            case 35:
+                return Screen1.initTinyWebDb();
             default:
                 return super.apply0(moduleMethod);
         }
