@@ -103,7 +103,7 @@ public class Screen1 extends Form implements Runnable {
     static final PairWithPosition afterScanIsbnText;
     static final PairWithPosition afterScanSearchText;
     static final FString strBarcodeScanner;
-    static final FString strBarcodeScanner2;
+    static final FString strBarcodeScannerRepl;
     static final SimpleSymbol symGotValue;
     static final SimpleSymbol symTinyWebDb1GotValue;
     static final PairWithPosition textResultLoc;
@@ -117,40 +117,40 @@ public class Screen1 extends Form implements Runnable {
     static final PairWithPosition typeAnyLoc;
     static final FString strTinyWebDb;
     static final SimpleSymbol symServiceUrl;
-    static final FString strTinyWebDb2;
-    static final FString strLabel3;
-    static final FString strLabel4;
-    static final FString strLabel5;
+    static final FString strTinyWebDbRepl;
+    static final FString strResultsLabelType;
+    static final FString strResultsLabelTypeRepl;
+    static final FString strLabel1Type;
     static final DFloNum fontSize18;
     static final SimpleSymbol symFontSize;
     static final SimpleSymbol symFontBold;
     static final SimpleSymbol symLabel1;
-    static final FString strLabel;
+    static final FString strLabel1TypeRepl;
     static final SimpleSymbol symScanButtonClick;
     static final SimpleSymbol symDoScan;
     static final SimpleSymbol symBarcodeScanner1;
-    static final FString strButton;
+    static final FString strScanButtonType;
     static final SimpleSymbol symScanButton;
-    static final FString strButton2;
+    static final FString strScanButtonTypeRepl;
     static final SimpleSymbol symIsbnButtonClick;
     static final PairWithPosition isbnTextLoc;
     static final PairWithPosition isbnConcatLoc;
-    static final FString strButton3;
+    static final FString strIsbnButtonType;
     static final SimpleSymbol symIsbnButton;
-    static final FString strButton4;
+    static final FString strIsbnButtonTypeRepl;
     static final SimpleSymbol symClick;
     static final SimpleSymbol symKeywordSearchButtonClick;
     static final PairWithPosition keywordSearchLoc;
     static final SimpleSymbol symGetValue;
     static final SimpleSymbol symTinyWebDb1;
     static final SimpleSymbol symResultsLabel;
-    static final FString strButton5;
+    static final FString strKeywordButtonType;
     static final SimpleSymbol symTextProp;
     static final SimpleSymbol symKeywordSearchButton;
-    static final FString strButton6;
+    static final FString strKeywordButtonTypeRepl;
     static final FString strHorizontalArrangement;
     static final SimpleSymbol symHorizontalArrangement1;
-    static final FString strHorizontalArrangement2;
+    static final FString strHorizontalArrangementRepl;
     static final FString strTextBox;
     static final IntNum int300;
     static final SimpleSymbol symWidth;
@@ -158,7 +158,7 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol symMultiLine;
     static final SimpleSymbol symHint;
     static final SimpleSymbol symSearchTextBox;
-    static final FString strTextBox2;
+    static final FString strTextBoxRepl;
     static final SimpleSymbol symTitle;
     static final SimpleSymbol symResultList;
     static final SimpleSymbol symIsbn;
@@ -330,7 +330,7 @@ public class Screen1 extends Form implements Runnable {
         }
         SearchTextBox = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strTextBox2, symSearchTextBox, fnSearchTextBoxRepl), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strTextBoxRepl, symSearchTextBox, fnSearchTextBoxRepl), result);
         } else {
             addToComponents(symScreen1, strTextBox, symSearchTextBox, fnSearchTextBox);
         }
@@ -339,15 +339,15 @@ public class Screen1 extends Form implements Runnable {
         // FALSE means there is no property thunk to run.
         HorizontalArrangement1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strHorizontalArrangement2, symHorizontalArrangement1, Boolean.FALSE), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strHorizontalArrangementRepl, symHorizontalArrangement1, Boolean.FALSE), result);
         } else {
             addToComponents(symScreen1, strHorizontalArrangement, symHorizontalArrangement1, Boolean.FALSE);
         }
         KeywordSearchButton = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton6, symKeywordSearchButton, fnKeywordButtonRepl), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strKeywordButtonTypeRepl, symKeywordSearchButton, fnKeywordButtonRepl), result);
         } else {
-            addToComponents(symHorizontalArrangement1, strButton5, symKeywordSearchButton, fnKeywordButton);
+            addToComponents(symHorizontalArrangement1, strKeywordButtonType, symKeywordSearchButton, fnKeywordButton);
         }
         // The handler is bound under the full event name KeywordSearchButton$Click, which is the
         // name lookupHandler rebuilds when the event fires.
@@ -364,9 +364,9 @@ public class Screen1 extends Form implements Runnable {
         }
         ISBNButton = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton4, symIsbnButton, fnIsbnButtonRepl), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strIsbnButtonTypeRepl, symIsbnButton, fnIsbnButtonRepl), result);
         } else {
-            addToComponents(symHorizontalArrangement1, strButton3, symIsbnButton, fnIsbnButton);
+            addToComponents(symHorizontalArrangement1, strIsbnButtonType, symIsbnButton, fnIsbnButton);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(symIsbnButtonClick, ISBNButton$Click);
@@ -381,9 +381,9 @@ public class Screen1 extends Form implements Runnable {
         }
         ScanButton = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strButton2, symScanButton, fnScanButtonRepl), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, strScanButtonTypeRepl, symScanButton, fnScanButtonRepl), result);
         } else {
-            addToComponents(symHorizontalArrangement1, strButton, symScanButton, fnScanButton);
+            addToComponents(symHorizontalArrangement1, strScanButtonType, symScanButton, fnScanButton);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(symScanButtonClick, ScanButton$Click);
@@ -398,19 +398,19 @@ public class Screen1 extends Form implements Runnable {
         }
         Label1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strLabel, symLabel1, fnLabel1Repl), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strLabel1TypeRepl, symLabel1, fnLabel1Repl), result);
         } else {
-            addToComponents(symScreen1, strLabel5, symLabel1, fnLabel1);
+            addToComponents(symScreen1, strLabel1Type, symLabel1, fnLabel1);
         }
         ResultsLabel = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strLabel4, symResultsLabel, Boolean.FALSE), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strResultsLabelTypeRepl, symResultsLabel, Boolean.FALSE), result);
         } else {
-            addToComponents(symScreen1, strLabel3, symResultsLabel, Boolean.FALSE);
+            addToComponents(symScreen1, strResultsLabelType, symResultsLabel, Boolean.FALSE);
         }
         TinyWebDB1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strTinyWebDb2, symTinyWebDb1, fnTinyWebDbRepl), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strTinyWebDbRepl, symTinyWebDb1, fnTinyWebDbRepl), result);
         } else {
             addToComponents(symScreen1, strTinyWebDb, symTinyWebDb1, fnTinyWebDb);
         }
@@ -427,7 +427,7 @@ public class Screen1 extends Form implements Runnable {
         }
         BarcodeScanner1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strBarcodeScanner2, symBarcodeScanner1, Boolean.FALSE), result);
+            Values.writeValues(runtime.addComponentWithinRepl(symScreen1, strBarcodeScannerRepl, symBarcodeScanner1, Boolean.FALSE), result);
         } else {
             addToComponents(symScreen1, strBarcodeScanner, symBarcodeScanner1, Boolean.FALSE);
         }
@@ -721,7 +721,7 @@ public class Screen1 extends Form implements Runnable {
             afterScanIsbnText = PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 561162), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 561155);
             afterScanSearchText = PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 524298), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 524291);
             strBarcodeScanner = new FString("com.google.appinventor.components.runtime.BarcodeScanner");
-            strBarcodeScanner2 = new FString("com.google.appinventor.components.runtime.BarcodeScanner");
+            strBarcodeScannerRepl = new FString("com.google.appinventor.components.runtime.BarcodeScanner");
             symGotValue = (SimpleSymbol)new SimpleSymbol("GotValue").readResolve();
             symTinyWebDb1GotValue = (SimpleSymbol)new SimpleSymbol("TinyWebDB1$GotValue").readResolve();
             textResultLoc = PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450595), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450590), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450585), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450580), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450575), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450570), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450563);
@@ -735,40 +735,40 @@ public class Screen1 extends Form implements Runnable {
             typeAnyLoc = PairWithPosition.make((Object)((SimpleSymbol)new SimpleSymbol("any").readResolve()), LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 327683);
             strTinyWebDb = new FString("com.google.appinventor.components.runtime.TinyWebDB");
             symServiceUrl = (SimpleSymbol)new SimpleSymbol("ServiceURL").readResolve();
-            strTinyWebDb2 = new FString("com.google.appinventor.components.runtime.TinyWebDB");
-            strLabel3 = new FString("com.google.appinventor.components.runtime.Label");
-            strLabel4 = new FString("com.google.appinventor.components.runtime.Label");
-            strLabel5 = new FString("com.google.appinventor.components.runtime.Label");
+            strTinyWebDbRepl = new FString("com.google.appinventor.components.runtime.TinyWebDB");
+            strResultsLabelType = new FString("com.google.appinventor.components.runtime.Label");
+            strResultsLabelTypeRepl = new FString("com.google.appinventor.components.runtime.Label");
+            strLabel1Type = new FString("com.google.appinventor.components.runtime.Label");
             fontSize18 = DFloNum.make(18.0);
             symFontSize = (SimpleSymbol)new SimpleSymbol("FontSize").readResolve();
             symFontBold = (SimpleSymbol)new SimpleSymbol("FontBold").readResolve();
             symLabel1 = (SimpleSymbol)new SimpleSymbol("Label1").readResolve();
-            strLabel = new FString("com.google.appinventor.components.runtime.Label");
+            strLabel1TypeRepl = new FString("com.google.appinventor.components.runtime.Label");
             symScanButtonClick = (SimpleSymbol)new SimpleSymbol("ScanButton$Click").readResolve();
             symDoScan = (SimpleSymbol)new SimpleSymbol("DoScan").readResolve();
             symBarcodeScanner1 = (SimpleSymbol)new SimpleSymbol("BarcodeScanner1").readResolve();
-            strButton = new FString("com.google.appinventor.components.runtime.Button");
+            strScanButtonType = new FString("com.google.appinventor.components.runtime.Button");
             symScanButton = (SimpleSymbol)new SimpleSymbol("ScanButton").readResolve();
-            strButton2 = new FString("com.google.appinventor.components.runtime.Button");
+            strScanButtonTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
             symIsbnButtonClick = (SimpleSymbol)new SimpleSymbol("ISBNButton$Click").readResolve();
             isbnTextLoc = PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 217091);
             isbnConcatLoc = PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 204810), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 204803);
-            strButton3 = new FString("com.google.appinventor.components.runtime.Button");
+            strIsbnButtonType = new FString("com.google.appinventor.components.runtime.Button");
             symIsbnButton = (SimpleSymbol)new SimpleSymbol("ISBNButton").readResolve();
-            strButton4 = new FString("com.google.appinventor.components.runtime.Button");
+            strIsbnButtonTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
             symClick = (SimpleSymbol)new SimpleSymbol("Click").readResolve();
             symKeywordSearchButtonClick = (SimpleSymbol)new SimpleSymbol("KeywordSearchButton$Click").readResolve();
             keywordSearchLoc = PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 151555);
             symGetValue = (SimpleSymbol)new SimpleSymbol("GetValue").readResolve();
             symTinyWebDb1 = (SimpleSymbol)new SimpleSymbol("TinyWebDB1").readResolve();
             symResultsLabel = (SimpleSymbol)new SimpleSymbol("ResultsLabel").readResolve();
-            strButton5 = new FString("com.google.appinventor.components.runtime.Button");
+            strKeywordButtonType = new FString("com.google.appinventor.components.runtime.Button");
             symTextProp = (SimpleSymbol)new SimpleSymbol("Text").readResolve();
             symKeywordSearchButton = (SimpleSymbol)new SimpleSymbol("KeywordSearchButton").readResolve();
-            strButton6 = new FString("com.google.appinventor.components.runtime.Button");
+            strKeywordButtonTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
             strHorizontalArrangement = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             symHorizontalArrangement1 = (SimpleSymbol)new SimpleSymbol("HorizontalArrangement1").readResolve();
-            strHorizontalArrangement2 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+            strHorizontalArrangementRepl = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             strTextBox = new FString("com.google.appinventor.components.runtime.TextBox");
             int300 = IntNum.make(300);
             symWidth = (SimpleSymbol)new SimpleSymbol("Width").readResolve();
@@ -776,7 +776,7 @@ public class Screen1 extends Form implements Runnable {
             symMultiLine = (SimpleSymbol)new SimpleSymbol("MultiLine").readResolve();
             symHint = (SimpleSymbol)new SimpleSymbol("Hint").readResolve();
             symSearchTextBox = (SimpleSymbol)new SimpleSymbol("SearchTextBox").readResolve();
-            strTextBox2 = new FString("com.google.appinventor.components.runtime.TextBox");
+            strTextBoxRepl = new FString("com.google.appinventor.components.runtime.TextBox");
             symTitle = (SimpleSymbol)new SimpleSymbol("Title").readResolve();
             symResultList = (SimpleSymbol)new SimpleSymbol("resultList").readResolve();
             symIsbn = (SimpleSymbol)new SimpleSymbol("isbn").readResolve();
