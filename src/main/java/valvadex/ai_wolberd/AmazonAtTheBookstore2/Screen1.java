@@ -35,7 +35,6 @@ import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Location;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.ThreadLocation;
@@ -236,9 +235,8 @@ public class Screen1 extends Form implements Runnable {
         this.process$Mnexception = new ModuleMethod(frame, 11, Screen1.symProcessException, 4097);
         this.dispatchEvent = new ModuleMethod(frame, 12, Screen1.symDispatchEvent, 16388);
         this.lookup$Mnhandler = new ModuleMethod(frame, 13, Screen1.symLookupHandler, 8194);
-        final ModuleMethod nullValueMethod = new ModuleMethod(frame, 14, null, 0);
-        nullValueMethod.setProperty("source-location", "/tmp/runtime3334779482824751902.scm:546");
-        Screen1.fnNullValue = nullValueMethod;
+        Screen1.fnNullValue = new ModuleMethod(frame, 14, null, 0);
+        Screen1.fnNullValue.setProperty("source-location", "/tmp/runtime3334779482824751902.scm:546");
         this.$define = new ModuleMethod(frame, 15, "$define", 0);
         Screen1.fnCostText = new ModuleMethod(frame, 16, null, 0);
         Screen1.fnTitleText = new ModuleMethod(frame, 17, null, 0);
@@ -460,22 +458,21 @@ public class Screen1 extends Form implements Runnable {
             }
             catch (Exception any_error) {
                 this.androidLogForm(any_error.getMessage());
-                this.processException((Object)any_error);
+                this.processException(any_error);
             }
             // Published only after run returns, and before components are created, so screen-level
             // lookups work from here on.
             Screen1.Screen1 = this;
             // Components whose container is Screen1 look it up in the form environment, so the
             // screen must be bound before the creation loop.
-            this.addToFormEnvironment(Screen1.symScreen1, (Object)this);
+            this.addToFormEnvironment(Screen1.symScreen1, this);
             // Each entry is a (componentName . eventName) pair. Registration covers every queued
             // pair, whether or not that component has been created yet.
             for (Object event_registrations = this.events$Mnto$Mnregister; event_registrations != LList.Empty; event_registrations = ((Pair) event_registrations).getCdr()) {
                 final Object event_registration = ((Pair) event_registrations).getCar();
                 final Object componentName = lists.car.apply1(event_registration);
-                final String s = (componentName == null) ? null : componentName.toString();
                 final Object eventName = lists.cdr.apply1(event_registration);
-                EventDispatcher.registerEventForDelegation((HandlesEventDispatching)this, s, (eventName == null) ? null : eventName.toString());
+                EventDispatcher.registerEventForDelegation(this, (componentName == null) ? null : componentName.toString(), (eventName == null) ? null : eventName.toString());
             }
             try {
                 // Pushed after run's own globals, so after the reversal below it is the last
@@ -503,7 +500,6 @@ public class Screen1 extends Form implements Runnable {
                 for (Object component_to_create = components_to_create; component_to_create != LList.Empty; component_to_create = ((Pair) component_to_create).getCdr()) {
                     final Object component_description = ((Pair) component_to_create).getCar();
                     final Object componentName = lists.caddr.apply1(component_description);
-                    lists.cadddr.apply1(component_description);
                     final Object type = lists.cadr.apply1(component_description);
                     final Object parent = lists.car.apply1(component_description);
                     // The parent must already be bound. Components are created in declaration
@@ -513,12 +509,11 @@ public class Screen1 extends Form implements Runnable {
                     // The new instance is stored both in the same-named field and in the form
                     // environment. Event dispatch compares the environment entry with the
                     // component that fires the event.
-                    SlotSet.set$Mnfield$Ex.apply3((Object)this, componentName, make);
+                    SlotSet.set$Mnfield$Ex.apply3(this, componentName, make);
                     this.addToFormEnvironment((Symbol) componentName, make);
                 }
                 for (Object component_to_initialize = components_to_create; component_to_initialize != LList.Empty; component_to_initialize = ((Pair) component_to_initialize).getCdr()) {
                     final Object component_description = ((Pair) component_to_initialize).getCar();
-                    lists.caddr.apply1(component_description);
                     final Object initThunk = lists.cadddr.apply1(component_description);
                     // Components declared with FALSE, such as ResultsLabel and BarcodeScanner1,
                     // have no property thunk and are skipped.
@@ -529,14 +524,13 @@ public class Screen1 extends Form implements Runnable {
                 for (Object component_to_initialize = components_to_create; component_to_initialize != LList.Empty; component_to_initialize = ((Pair) component_to_initialize).getCdr()) {
                     final Object component_description = ((Pair) component_to_initialize).getCar();
                     final Object componentName = lists.caddr.apply1(component_description);
-                    lists.cadddr.apply1(component_description);
                     // The component is read back from its field, so this needs the field set by
                     // the creation pass.
-                    this.callInitialize(SlotGet.field.apply2((Object)this, componentName));
+                    this.callInitialize(SlotGet.field.apply2(this, componentName));
                 }
             }
             catch (YailRuntimeError ex) {
-                this.processException((Object)ex);
+                this.processException(ex);
             }
         }
         catch (Throwable undeclared) {
@@ -551,8 +545,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(final Object[] array) throws Throwable {
         final LList symbols = LList.makeList(array, 0);
-        final Procedure apply = Scheme.apply;
-        final ModuleMethod stringAppend = strings.string$Mnappend;
         LList names = LList.Empty;
         Object rest = symbols;
         while (rest != LList.Empty) {
@@ -562,7 +554,7 @@ public class Screen1 extends Form implements Runnable {
         }
         // Names are collected in reverse and then restored with reverseInPlace, so the output
         // keeps the argument order.
-        return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+        return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
     }
     
     /**
@@ -678,18 +670,15 @@ public class Screen1 extends Form implements Runnable {
         runtime.addGlobalVarToCurrentFormEnvironment(Screen1.symCost, costItem);
         final Object isbnItem = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(listItem, Screen1.intThree), Screen1.listItemIsbnLoc, "select list item");
         runtime.addGlobalVarToCurrentFormEnvironment(Screen1.symIsbn, isbnItem);
-        final SimpleSymbol symResultsLabel = Screen1.symResultsLabel;
-        final SimpleSymbol symTextProp = Screen1.symTextProp;
-        final ModuleMethod stringAppend = strings.string$Mnappend;
         // The label's current text comes first, so each item is added below the previous ones
         // instead of replacing them.
         final Pair textParts = LList.list1(runtime.getProperty$1(Screen1.symResultsLabel, Screen1.symTextProp));
         // appends the remaining parts to the end of textParts
-        LList.chain1(LList.chain1(LList.chain4((Object)textParts, (Object)"\n\n", runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.symTitleVar, runtime.$Stthe$Mnnull$Mnvalue$St), (Object)"\nISBN:", runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.symIsbn, runtime.$Stthe$Mnnull$Mnvalue$St)), (Object)"\nLowest Amazon Price:"), (Object)runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.symCost, runtime.$Stthe$Mnnull$Mnvalue$St));
+        LList.chain1(LList.chain1(LList.chain4(textParts, "\n\n", runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.symTitleVar, runtime.$Stthe$Mnnull$Mnvalue$St), "\nISBN:", runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.symIsbn, runtime.$Stthe$Mnnull$Mnvalue$St)), "\nLowest Amazon Price:"), runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.symCost, runtime.$Stthe$Mnnull$Mnvalue$St));
         // Example: with an empty label and the item ("Dune", "9.99", "123"), the text becomes
         // "\n\nDune\nISBN:123\nLowest Amazon Price:9.99". The display order is title, ISBN, price,
         // not the item order.
-        return runtime.setAndCoerceProperty$Ex(symResultsLabel, symTextProp, runtime.callYailPrimitive(stringAppend, textParts, Screen1.textResultLoc, "make text"), Screen1.symText);
+        return runtime.setAndCoerceProperty$Ex(Screen1.symResultsLabel, Screen1.symTextProp, runtime.callYailPrimitive(strings.string$Mnappend, textParts, Screen1.textResultLoc, "make text"), Screen1.symText);
     }
     static {
         try {
@@ -717,22 +706,22 @@ public class Screen1 extends Form implements Runnable {
             symAfterScan = (SimpleSymbol)new SimpleSymbol("AfterScan").readResolve();
             symBarcodeScanner1AfterScan = (SimpleSymbol)new SimpleSymbol("BarcodeScanner1$AfterScan").readResolve();
             symText = (SimpleSymbol)new SimpleSymbol("text").readResolve();
-            afterScanCallInfo = PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 573443);
-            afterScanIsbnText = PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 561162), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 561155);
-            afterScanSearchText = PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 524298), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 524291);
+            afterScanCallInfo = PairWithPosition.make(symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 573443);
+            afterScanIsbnText = PairWithPosition.make(symText, PairWithPosition.make(symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 561162), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 561155);
+            afterScanSearchText = PairWithPosition.make(symText, PairWithPosition.make(symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 524298), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 524291);
             strBarcodeScanner = new FString("com.google.appinventor.components.runtime.BarcodeScanner");
             strBarcodeScannerRepl = new FString("com.google.appinventor.components.runtime.BarcodeScanner");
             symGotValue = (SimpleSymbol)new SimpleSymbol("GotValue").readResolve();
             symTinyWebDb1GotValue = (SimpleSymbol)new SimpleSymbol("TinyWebDB1$GotValue").readResolve();
-            textResultLoc = PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450595), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450590), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450585), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450580), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450575), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450570), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450563);
+            textResultLoc = PairWithPosition.make(symText, PairWithPosition.make(symText, PairWithPosition.make(symText, PairWithPosition.make(symText, PairWithPosition.make(symText, PairWithPosition.make(symText, PairWithPosition.make(symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450595), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450590), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450585), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450580), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450575), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450570), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 450563);
             symNumber = (SimpleSymbol)new SimpleSymbol("number").readResolve();
-            listItemIsbnLoc = PairWithPosition.make((Object)symList, (Object)PairWithPosition.make((Object)symNumber, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 413706), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 413699);
+            listItemIsbnLoc = PairWithPosition.make(symList, PairWithPosition.make(symNumber, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 413706), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 413699);
             intThree = IntNum.make(3);
-            listItemCostLoc = PairWithPosition.make((Object)symList, (Object)PairWithPosition.make((Object)symNumber, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 389130), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 389123);
+            listItemCostLoc = PairWithPosition.make(symList, PairWithPosition.make(symNumber, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 389130), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 389123);
             intTwo = IntNum.make(2);
-            listItemTitleLoc = PairWithPosition.make((Object)symList, (Object)PairWithPosition.make((Object)symNumber, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 364554), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 364547);
+            listItemTitleLoc = PairWithPosition.make(symList, PairWithPosition.make(symNumber, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 364554), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 364547);
             intOne = IntNum.make(1);
-            typeAnyLoc = PairWithPosition.make((Object)((SimpleSymbol)new SimpleSymbol("any").readResolve()), LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 327683);
+            typeAnyLoc = PairWithPosition.make(new SimpleSymbol("any").readResolve(), LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 327683);
             strTinyWebDb = new FString("com.google.appinventor.components.runtime.TinyWebDB");
             symServiceUrl = (SimpleSymbol)new SimpleSymbol("ServiceURL").readResolve();
             strTinyWebDbRepl = new FString("com.google.appinventor.components.runtime.TinyWebDB");
@@ -751,14 +740,14 @@ public class Screen1 extends Form implements Runnable {
             symScanButton = (SimpleSymbol)new SimpleSymbol("ScanButton").readResolve();
             strScanButtonTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
             symIsbnButtonClick = (SimpleSymbol)new SimpleSymbol("ISBNButton$Click").readResolve();
-            isbnTextLoc = PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 217091);
-            isbnConcatLoc = PairWithPosition.make((Object)symText, (Object)PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 204810), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 204803);
+            isbnTextLoc = PairWithPosition.make(symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 217091);
+            isbnConcatLoc = PairWithPosition.make(symText, PairWithPosition.make(symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 204810), "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 204803);
             strIsbnButtonType = new FString("com.google.appinventor.components.runtime.Button");
             symIsbnButton = (SimpleSymbol)new SimpleSymbol("ISBNButton").readResolve();
             strIsbnButtonTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
             symClick = (SimpleSymbol)new SimpleSymbol("Click").readResolve();
             symKeywordSearchButtonClick = (SimpleSymbol)new SimpleSymbol("KeywordSearchButton$Click").readResolve();
-            keywordSearchLoc = PairWithPosition.make((Object)symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 151555);
+            keywordSearchLoc = PairWithPosition.make(symText, LList.Empty, "/tmp/1365379763235_0.09358906084042684-0/youngandroidproject/../src/valvadex/ai_sampleuser/AmazonAtTheBookstore2/Screen1.yail", 151555);
             symGetValue = (SimpleSymbol)new SimpleSymbol("GetValue").readResolve();
             symTinyWebDb1 = (SimpleSymbol)new SimpleSymbol("TinyWebDB1").readResolve();
             symResultsLabel = (SimpleSymbol)new SimpleSymbol("ResultsLabel").readResolve();
@@ -792,12 +781,12 @@ public class Screen1 extends Form implements Runnable {
             symScreen1 = (SimpleSymbol)new SimpleSymbol("Screen1").readResolve();
             // The runtime's framing markers are looked up through these thread locations each time
             // processException builds a REPL report.
-            locOpenBracket = ThreadLocation.getInstance((Symbol)symOpenBracket, null);
-            locBlockIdIndicator = ThreadLocation.getInstance((Symbol)symBlockIdIndicator, null);
-            locReturnTagEnder = ThreadLocation.getInstance((Symbol)symReturnTagEnder, null);
-            locFailure = ThreadLocation.getInstance((Symbol)symFailure, null);
-            locResultIndicator = ThreadLocation.getInstance((Symbol)symResultIndicator, null);
-            locCloseBracket = ThreadLocation.getInstance((Symbol)symCloseBracket, null);
+            locOpenBracket = ThreadLocation.getInstance(symOpenBracket, null);
+            locBlockIdIndicator = ThreadLocation.getInstance(symBlockIdIndicator, null);
+            locReturnTagEnder = ThreadLocation.getInstance(symReturnTagEnder, null);
+            locFailure = ThreadLocation.getInstance(symFailure, null);
+            locResultIndicator = ThreadLocation.getInstance(symResultIndicator, null);
+            locCloseBracket = ThreadLocation.getInstance(symCloseBracket, null);
         }
         catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -870,7 +859,7 @@ public class Screen1 extends Form implements Runnable {
      * own, the order does not matter.
      */
     public void addToEvents(final Object componentName, final Object eventName) {
-        this.events$Mnto$Mnregister = (LList)lists.cons(lists.cons(componentName, eventName), (Object)this.events$Mnto$Mnregister);
+        this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
     }
     
     /**
@@ -878,18 +867,18 @@ public class Screen1 extends Form implements Runnable {
      * cadr, caddr and cadddr.
      */
     public void addToComponents(final Object containerName, final Object componentType, final Object componentName, final Object initThunk) {
-        this.components$Mnto$Mncreate = (LList)lists.cons(LList.list4(containerName, componentType, componentName, initThunk), (Object)this.components$Mnto$Mncreate);
+        this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
     }
     
     /**
      * Entries are (var thunk). $define applies the thunk to get the initial value.
      */
     public void addToGlobalVars(final Object var, final Object valThunk) {
-        this.global$Mnvars$Mnto$Mncreate = (LList)lists.cons(LList.list2(var, valThunk), (Object)this.global$Mnvars$Mnto$Mncreate);
+        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valThunk), this.global$Mnvars$Mnto$Mncreate);
     }
     
     public void addToFormDoAfterCreation(final Object thunk) {
-        this.form$Mndo$Mnafter$Mncreation = (LList)lists.cons(thunk, (Object)this.form$Mndo$Mnafter$Mncreation);
+        this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
     }
     
     /**
@@ -958,13 +947,13 @@ public class Screen1 extends Form implements Runnable {
             catch (Throwable t) {
                 this.androidLogForm(t.getMessage());
                 t.printStackTrace();
-                this.processException((Object)t);
+                this.processException(t);
                 return false;
             }
         }
         // No component with this name exists on the form, so the pair is unregistered and this
         // form gets no more of these events.
-        EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, componentName, eventName);
+        EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
         return false;
     }
     
@@ -991,7 +980,7 @@ public class Screen1 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(Screen1.symResultsLabel, Screen1.symTextProp, "searching amazon for isbn...", Screen1.symText);
         // The tag is "isbn:" followed by the text box contents. For example, "12345" gives
         // "isbn:12345".
-        return runtime.callComponentMethod(Screen1.symTinyWebDb1, Screen1.symGetValue, LList.list1(runtime.callYailPrimitive(strings.string$Mnappend, LList.list2((Object)"isbn:", runtime.getProperty$1(Screen1.symSearchTextBox, Screen1.symTextProp)), (Object)Screen1.isbnConcatLoc, "make text")), Screen1.isbnTextLoc);
+        return runtime.callComponentMethod(Screen1.symTinyWebDb1, Screen1.symGetValue, LList.list1(runtime.callYailPrimitive(strings.string$Mnappend, LList.list2("isbn:", runtime.getProperty$1(Screen1.symSearchTextBox, Screen1.symTextProp)), Screen1.isbnConcatLoc, "make text")), Screen1.isbnTextLoc);
     }
     
     public Object ScanButton$Click() throws Throwable {
@@ -1023,9 +1012,9 @@ public class Screen1 extends Form implements Runnable {
         runtime.setThisForm();
         // The scanned value is shown, copied into the text box, and then looked up as an ISBN. For
         // example, 978 gives the tag "isbn:978".
-        runtime.setAndCoerceProperty$Ex(Screen1.symResultsLabel, Screen1.symTextProp, runtime.callYailPrimitive(strings.string$Mnappend, LList.list2((Object)"now searching for:", sanitizeComponentData), (Object)Screen1.afterScanSearchText, "make text"), Screen1.symText);
+        runtime.setAndCoerceProperty$Ex(Screen1.symResultsLabel, Screen1.symTextProp, runtime.callYailPrimitive(strings.string$Mnappend, LList.list2("now searching for:", sanitizeComponentData), Screen1.afterScanSearchText, "make text"), Screen1.symText);
         runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symTextProp, sanitizeComponentData, Screen1.symText);
-        return runtime.callComponentMethod(Screen1.symTinyWebDb1, Screen1.symGetValue, LList.list1(runtime.callYailPrimitive(strings.string$Mnappend, LList.list2((Object)"isbn:", sanitizeComponentData), (Object)Screen1.afterScanIsbnText, "make text")), Screen1.afterScanCallInfo);
+        return runtime.callComponentMethod(Screen1.symTinyWebDb1, Screen1.symGetValue, LList.list1(runtime.callYailPrimitive(strings.string$Mnappend, LList.list2("isbn:", sanitizeComponentData), Screen1.afterScanIsbnText, "make text")), Screen1.afterScanCallInfo);
     }
 
     // rethrows a checked Throwable without declaring it

@@ -240,16 +240,14 @@ public class Screen1Frame extends ModuleBody {
                 this.owner.androidLogForm(arg);
                 return Values.empty;
             case 3:
-                Screen1 screen1 = this.owner;
                 if (arg instanceof Symbol) {
-                    return screen1.lookupInFormEnvironment((Symbol) arg);
+                    return this.owner.lookupInFormEnvironment((Symbol) arg);
                 }
                 // The WrongType names the procedure and argument position 1 for error messages.
                 throw new WrongType(new ClassCastException(), "lookup-in-form-environment", 1, arg);
             case 5:
-                Screen1 screen = this.owner;
                 if (arg instanceof Symbol) {
-                    return screen.isBoundInFormEnvironment((Symbol) arg) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.owner.isBoundInFormEnvironment((Symbol) arg) ? Boolean.TRUE : Boolean.FALSE;
                 }
                 throw new WrongType(new ClassCastException(), "is-bound-in-form-environment", 1, arg);
             case 10:
@@ -334,25 +332,21 @@ public class Screen1Frame extends ModuleBody {
 
     @Override
     public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable {
-        Screen1 screen1;
         switch (moduleMethod.selector) {
             case 2:
-                screen1 = this.owner;
                 if (arg1 instanceof Symbol) {
-                    screen1.addToFormEnvironment((Symbol) arg1, arg2);
+                    this.owner.addToFormEnvironment((Symbol) arg1, arg2);
                     return Values.empty;
                 }
                 throw new WrongType(new ClassCastException(), "add-to-form-environment", 1, arg1);
             case 3:
-                screen1 = this.owner;
                 if (arg1 instanceof Symbol) {
-                    return screen1.lookupInFormEnvironment((Symbol) arg1, arg2);
+                    return this.owner.lookupInFormEnvironment((Symbol) arg1, arg2);
                 }
                 throw new WrongType(new ClassCastException(), "lookup-in-form-environment", 1, arg1);
             case 6:
-                screen1 = this.owner;
                 if (arg1 instanceof Symbol) {
-                    screen1.addToGlobalVarEnvironment((Symbol) arg1, arg2);
+                    this.owner.addToGlobalVarEnvironment((Symbol) arg1, arg2);
                     return Values.empty;
                 }
                 throw new WrongType(new ClassCastException(), "add-to-global-var-environment", 1, arg1);
