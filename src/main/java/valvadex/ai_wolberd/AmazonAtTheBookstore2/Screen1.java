@@ -939,9 +939,9 @@ public class Screen1 extends Form implements Runnable {
             }
             // If no handler is bound under the full name, this yields FALSE. Applying FALSE then
             // throws and is reported below.
-            final Object lookupHandler = this.lookupHandler(componentName, eventName);
+            final Object handler = this.lookupHandler(componentName, eventName);
             try {
-                Scheme.apply.apply2(lookupHandler, LList.makeList(args, 0));
+                Scheme.apply.apply2(handler, LList.makeList(args, 0));
                 return true;
             }
             catch (Throwable t) {
@@ -993,12 +993,12 @@ public class Screen1 extends Form implements Runnable {
         // The tag is sanitized but not used, so every reply is handled the same whatever the
         // request.
         runtime.sanitizeComponentData(tagFromWebDB);
-        final Object sanitizeComponentData = runtime.sanitizeComponentData(valueFromWebDB);
+        final Object value = runtime.sanitizeComponentData(valueFromWebDB);
         runtime.setThisForm();
         // A reply that is not a list leaves the label unchanged, so it keeps showing the
         // "searching" text.
-        if (runtime.callYailPrimitive(runtime.yail$Mnlist$Qu, LList.list1(sanitizeComponentData), Screen1.typeAnyLoc, "is a list?") != Boolean.FALSE) {
-            runtime.addGlobalVarToCurrentFormEnvironment(Screen1.symResultList, sanitizeComponentData);
+        if (runtime.callYailPrimitive(runtime.yail$Mnlist$Qu, LList.list1(value), Screen1.typeAnyLoc, "is a list?") != Boolean.FALSE) {
+            runtime.addGlobalVarToCurrentFormEnvironment(Screen1.symResultList, value);
             // Cleared before the loop, because showBookResult appends to the current label text.
             // An empty list leaves the label blank.
             runtime.setAndCoerceProperty$Ex(Screen1.symResultsLabel, Screen1.symTextProp, "", Screen1.symText);
@@ -1008,13 +1008,13 @@ public class Screen1 extends Form implements Runnable {
     }
     
     public Object BarcodeScanner1$AfterScan(final Object result) throws Throwable {
-        final Object sanitizeComponentData = runtime.sanitizeComponentData(result);
+        final Object code = runtime.sanitizeComponentData(result);
         runtime.setThisForm();
         // The scanned value is shown, copied into the text box, and then looked up as an ISBN. For
         // example, 978 gives the tag "isbn:978".
-        runtime.setAndCoerceProperty$Ex(Screen1.symResultsLabel, Screen1.symTextProp, runtime.callYailPrimitive(strings.string$Mnappend, LList.list2("now searching for:", sanitizeComponentData), Screen1.afterScanSearchText, "make text"), Screen1.symText);
-        runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symTextProp, sanitizeComponentData, Screen1.symText);
-        return runtime.callComponentMethod(Screen1.symTinyWebDb1, Screen1.symGetValue, LList.list1(runtime.callYailPrimitive(strings.string$Mnappend, LList.list2("isbn:", sanitizeComponentData), Screen1.afterScanIsbnText, "make text")), Screen1.afterScanCallInfo);
+        runtime.setAndCoerceProperty$Ex(Screen1.symResultsLabel, Screen1.symTextProp, runtime.callYailPrimitive(strings.string$Mnappend, LList.list2("now searching for:", code), Screen1.afterScanSearchText, "make text"), Screen1.symText);
+        runtime.setAndCoerceProperty$Ex(Screen1.symSearchTextBox, Screen1.symTextProp, code, Screen1.symText);
+        return runtime.callComponentMethod(Screen1.symTinyWebDb1, Screen1.symGetValue, LList.list1(runtime.callYailPrimitive(strings.string$Mnappend, LList.list2("isbn:", code), Screen1.afterScanIsbnText, "make text")), Screen1.afterScanCallInfo);
     }
 
     // rethrows a checked Throwable without declaring it
